@@ -40,6 +40,7 @@ public class activity_teden extends AppCompatActivity {
     List<Urnik> ure = new ArrayList<Urnik>();
     boolean isRightListEnabled = true;
     boolean isLeftListEnabled = true;
+    AbsListView vodilni; // seznam, ki ga uporabnik premika s prstom
     public final static String DETAJLI = "";
 
     @Override
@@ -172,15 +173,18 @@ public class activity_teden extends AppCompatActivity {
         });
 
 
-        // Scroll sync: whenever a list scrolls, the other five are moved to the same first visible
-        // row at the same pixel offset. This keeps each hour row aligned across all columns.
+        // Scroll sync: whenever the list the user scrolls moves, the other five are moved to the
+        // same first visible row at the same pixel offset. This keeps each hour row aligned across
+        // all columns.
         listUre.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             public void onScrollStateChanged(AbsListView view,
                                              int scrollState) {
-                // Touch scrolling clears isRightListEnabled, and going idle sets it again.
+                // Touch scrolling clears isRightListEnabled and makes this list lead the others;
+                // going idle sets the flag again.
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -189,9 +193,10 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 // getChildAt(0) is null before layout or when the list is empty. In that case
-                // there is no offset to copy, so the other lists are left alone.
+                // there is no offset to copy, so the other lists are left alone. Lists moved by
+                // the sync itself pass nothing on, so they do not move each other without end.
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     // setSelectionFromTop(row, top) puts that row at the given y offset. If the
                     // first child's top is -20, the other lists are also shifted up by 20px.
@@ -211,6 +216,7 @@ public class activity_teden extends AppCompatActivity {
                                              int scrollState) {
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -219,7 +225,7 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, final int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     listUre.setSelectionFromTop(firstVisibleItem, c.getTop());
                     listTor.setSelectionFromTop(firstVisibleItem, c.getTop());
@@ -237,6 +243,7 @@ public class activity_teden extends AppCompatActivity {
                                              int scrollState) {
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -245,7 +252,7 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     listPon.setSelectionFromTop(firstVisibleItem, c.getTop());
                     listUre.setSelectionFromTop(firstVisibleItem, c.getTop());
@@ -263,6 +270,7 @@ public class activity_teden extends AppCompatActivity {
                                              int scrollState) {
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -271,7 +279,7 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     listPon.setSelectionFromTop(firstVisibleItem, c.getTop());
                     listTor.setSelectionFromTop(firstVisibleItem, c.getTop());
@@ -289,6 +297,7 @@ public class activity_teden extends AppCompatActivity {
                                              int scrollState) {
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -297,7 +306,7 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     listPon.setSelectionFromTop(firstVisibleItem, c.getTop());
                     listTor.setSelectionFromTop(firstVisibleItem, c.getTop());
@@ -315,6 +324,7 @@ public class activity_teden extends AppCompatActivity {
                                              int scrollState) {
                 if(scrollState==SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled=false;
+                    vodilni=view;
                 } else if(scrollState==SCROLL_STATE_IDLE) {
                     isRightListEnabled=true;
                 }
@@ -323,7 +333,7 @@ public class activity_teden extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 View c = view.getChildAt(0);
-                if(c==null || !isLeftListEnabled) {
+                if(c==null || view!=vodilni) {
                 } else{
                     listPon.setSelectionFromTop(firstVisibleItem, c.getTop());
                     listTor.setSelectionFromTop(firstVisibleItem, c.getTop());
