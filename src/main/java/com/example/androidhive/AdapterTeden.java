@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elvaro.model.Urnik;
@@ -16,44 +15,21 @@ import java.util.List;
  * En stolpec tedenskega urnika: ena celica stalne višine na vrstico, z imenom predmeta; celice
  * predmeta (tudi nadaljevanja) so obarvane po tipu, glave, ure in prazne celice ostanejo brez barve.
  */
-public class AdapterTeden extends BaseAdapter {
-
-    private Activity activity;
-    private List<Urnik> data;
+public class AdapterTeden extends LazyAdapter {
 
     public AdapterTeden(Activity a, List<Urnik> d)
     {
-        activity = a;
-        data = d;
+        super(a, d);
     }
 
-    public int getCount()
-    {
-        return data.size();
-    }
-
-    public Object getItem(int position)
-    {
-        return data.get(position);
-    }
-
-    public Urnik getItemAtPosition(int position)
-    {
-        return data.get(position);
-    }
-
-    public long getItemId(int position)
-    {
-        return position;
-    }
-
+    @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
         TextView celica = (TextView) convertView;
         if (celica == null)
-            celica = (TextView) LayoutInflater.from(activity).inflate(R.layout.celica, parent, false);
+            celica = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.celica, parent, false);
 
-        Urnik predmet = data.get(position);
+        Urnik predmet = getItemAtPosition(position);
         celica.setText(predmet.getIme());
 
         if (predmet.getTip() == null)

@@ -39,7 +39,6 @@ public class activity_teden extends AppCompatActivity {
     List<Urnik> predmeti_petek = new ArrayList<Urnik>();
     List<Urnik> ure = new ArrayList<Urnik>();
     boolean isRightListEnabled = true;
-    boolean isLeftListEnabled = true;
     AbsListView vodilni; // seznam, ki ga uporabnik premika s prstom
     public final static String DETAJLI = "";
 
