@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.elvaro.model.Urnik;
 
 import org.junit.Test;
@@ -83,12 +85,25 @@ public class TedenTest {
     public void seznamiSePomikajoSkupaj() {
         activity_teden a = teden();
         ListView pon = (ListView) a.findViewById(R.id.ponedeljek);
+        // vsaka postavitev se steje; brez konca postavljeni seznami padejo tu, ne obtičijo
+        final int[] postavitve = {0};
+        pon.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (++postavitve[0] > 40)
+                throw new AssertionError("seznami se postavljajo brez konca");
+        });
         long t = SystemClock.uptimeMillis();
         pon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        for (int y = 280; y >= 20; y -= 20)
-            pon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, y, 0));
-        pon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 20, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int y = 280; y >= 20; y -= 20) {
+            // med premiki se zaslon izrise, kot na telefonu
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pon.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 20, y, 0));
+        }
+        pon.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // ko se seznami ustavijo, ni novih postavitev
+        int ustavljeni = postavitve[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ustavljeni, postavitve[0]);
 
         assertNotEquals(0, pon.getFirstVisiblePosition());
         for (int id : new int[] {R.id.urice, R.id.torek, R.id.sreda, R.id.četrtek, R.id.petek}) {
