@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
             bottomToolbar.setContentInsetsRelative(0,0);
 
             LayoutInflater layoutInflater = LayoutInflater.from(this);
-            // Inflates a second copy of danasnji_urnik into the bottom toolbar.
-            View customNav = layoutInflater.inflate(R.layout.danasnji_urnik, null, false);
+            // Inflates the menu into the bottom toolbar.
+            View customNav = layoutInflater.inflate(R.layout.meni, null, false);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             bottomToolbar.addView(customNav, params);
@@ -336,6 +336,7 @@ public class MainActivity extends AppCompatActivity {
     {
         SaveSharedPreference.clearUserName(MainActivity.this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
     }

@@ -147,6 +147,7 @@ public class activity_detail_teden extends AppCompatActivity {
     {
         SaveSharedPreference.clearUserName(activity_detail_teden.this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
     }

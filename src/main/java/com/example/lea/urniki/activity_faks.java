@@ -47,6 +47,7 @@ public class activity_faks extends AppCompatActivity {
     public void logout(View view) {
         SaveSharedPreference.clearUserName(this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -38,12 +38,12 @@ public class activity_isci extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        // The bottom toolbar gets a full-size inflated copy of the isci layout as its content.
+        // The bottom toolbar gets the inflated menu as its content.
         // Zeroed insets let that content reach the toolbar edges.
         Toolbar toolbar = (Toolbar) findViewById(R.id.bottom_toolbar);
         toolbar.setContentInsetsRelative(0,0);
 
-        View view5 = LayoutInflater.from(this).inflate(R.layout.isci, null, false);
+        View view5 = LayoutInflater.from(this).inflate(R.layout.meni, null, false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         toolbar.addView(view5,lp);
@@ -140,6 +140,7 @@ public class activity_isci extends AppCompatActivity {
     public void logout(View view) {
         SaveSharedPreference.clearUserName(this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

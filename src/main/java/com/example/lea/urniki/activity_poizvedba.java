@@ -66,7 +66,7 @@ public class activity_poizvedba extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.bottom_toolbar);
         toolbar.setContentInsetsRelative(0,0);
 
-        View view5 = LayoutInflater.from(this).inflate(R.layout.isci, null, false);
+        View view5 = LayoutInflater.from(this).inflate(R.layout.meni, null, false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         toolbar.addView(view5,lp);
@@ -353,6 +353,7 @@ public class activity_poizvedba extends AppCompatActivity {
     public void logout(View view) {
         SaveSharedPreference.clearUserName(this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

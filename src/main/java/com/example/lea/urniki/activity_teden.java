@@ -64,7 +64,7 @@ public class activity_teden extends AppCompatActivity {
         // The layout is inflated without a parent and then added with MATCH_PARENT on both axes,
         // so it takes the toolbar's full size.
         toolbar.addView(LayoutInflater.from(this)
-                .inflate(R.layout.tedenski_urnik, null, false),
+                .inflate(R.layout.meni, null, false),
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
 
@@ -594,6 +594,7 @@ public class activity_teden extends AppCompatActivity {
         // find no stored name.
         SaveSharedPreference.clearUserName(activity_teden.this);
         Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

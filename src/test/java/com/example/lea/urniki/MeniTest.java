@@ -2,12 +2,14 @@ package com.example.lea.urniki;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.NavUtils;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,12 +42,17 @@ public class MeniTest {
         for (Class<? extends Activity> razred : zasloni) {
             Pomoc.prijavi("63150001");
             Activity a = odpri(razred, "0");
+            View meni = a.findViewById(R.id.bottom_toolbar); // meni spodaj, kjer je spodnja vrstica
+            if (meni != null)
+                assertNull(razred.getName(), meni.findViewById(R.id.my_toolbar)); // ne še ena kopija zaslona
+            else
+                meni = a.getWindow().getDecorView();
             for (int i = 0; i < gumbi.length; i++) {
-                Pomoc.najdi(a, gumbi[i]).performClick();
+                Pomoc.najdi(meni, gumbi[i]).performClick();
                 assertEquals(razred + " " + gumbi[i], cilji[i].getName(),
                         shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             }
-            Pomoc.najdi(a, "Odjava").performClick();
+            Pomoc.najdi(meni, "Odjava").performClick();
             assertEquals("", SaveSharedPreference.getUserName(a));
             assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
