@@ -43,10 +43,10 @@ public class activity_isci extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.bottom_toolbar);
         toolbar.setContentInsetsRelative(0,0);
 
-        View view5 = LayoutInflater.from(this).inflate(R.layout.meni, null, false);
+        View customNav = LayoutInflater.from(this).inflate(R.layout.meni, null, false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        toolbar.addView(view5,lp);
+        toolbar.addView(customNav,lp);
 
         Spinner spinner_predmeti = (Spinner) findViewById(R.id.spinner_IsciPredmet);
         ArrayAdapter<CharSequence> adapter_predmeti = ArrayAdapter.createFromResource(this,
