@@ -27,10 +27,10 @@ public class activity_detail_isci extends AppCompatActivity {
      * Static, so these values are shared by all instances and outlive the activity; the defaults
      * apply only before the first onCreate.
      */
-    public static String v = "0";
-    public static String p = "P";
+    public static String v = activity_isci.VPISNA;
+    public static String p = activity_isci.PREDMET;
 
-    public static String d = "D";
+    public static String d = activity_isci.DAN;
 
 
     @Override

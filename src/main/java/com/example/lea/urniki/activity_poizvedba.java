@@ -112,8 +112,8 @@ public class activity_poizvedba extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // "0" is the placeholder activity_isci sends when no student number was entered.
-        if (!get_vp.equals("0")){
+        // VPISNA is the placeholder activity_isci sends when no student number was entered.
+        if (!get_vp.equals(activity_isci.VPISNA)){
 
             // Ids of courses linked to this student in the udelezenci table. If the same
             // student-course pair is listed twice, that course is added twice and its row appears
@@ -139,9 +139,9 @@ public class activity_poizvedba extends AppCompatActivity {
                 // Four cases follow: by day and by subject, each either set or left at its
                 // placeholder. Each compares every course against every linked id. Example: 3
                 // linked ids and 50 courses take 150 checks.
-                if (!get_dan.equals("D")){
+                if (!get_dan.equals(activity_isci.DAN)){
                     // Day set, subject unset: the student's courses on that day.
-                    if (get_pr.equals("P")){
+                    if (get_pr.equals(activity_isci.PREDMET)){
                         for (int i = 0; i < predmeti.length();i++){
                             try {
                                 JSONObject subject = predmeti.getJSONObject(i);
@@ -195,7 +195,7 @@ public class activity_poizvedba extends AppCompatActivity {
                 }
                 else {
                     // No day filter and no subject filter: every course linked to the student.
-                    if (get_pr.equals("P")){
+                    if (get_pr.equals(activity_isci.PREDMET)){
                         for (int i = 0; i < predmeti.length();i++){
                             try {
                                 JSONObject subject = predmeti.getJSONObject(i);
@@ -254,14 +254,14 @@ public class activity_poizvedba extends AppCompatActivity {
 
             // No student number. activity_isci ensures that the day or the subject, or both, are
             // set.
-            if (!get_dan.equals("D")){
+            if (!get_dan.equals(activity_isci.DAN)){
                 for (int i = 0; i < predmeti.length();i++){
                     try {
                         JSONObject subject = predmeti.getJSONObject(i);
                         int id = subject.getInt("id");
 
                         if (get_dan.equals(subject.getString("dan"))){
-                            if (!get_pr.equals("P")){
+                            if (!get_pr.equals(activity_isci.PREDMET)){
                                 if (subject.getString("polno").equals(get_pr)){
                                     Urnik prikaz = new Urnik();
                                     prikaz.setId(id);
